@@ -1,0 +1,7 @@
+package com.mojang.serialization;
+
+// Stand-in for DataFixerUpper's Codec.
+public interface Codec<A> {
+    Codec<Float> FLOAT = new Codec<>() {
+    };
+}
